@@ -28,7 +28,6 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         new FurnitureUnlimitedNetworks().onPreLaunch();
-        // The game's classes pass through Mixin's transformer.
         ClassLoader game = new ClassLoader(Launcher.class.getClassLoader()) {
             public Class<?> loadClass(String name) throws ClassNotFoundException {
                 if (!name.startsWith("com.mrcrayfish.")) return super.loadClass(name);
